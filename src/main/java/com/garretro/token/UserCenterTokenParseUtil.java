@@ -79,9 +79,8 @@ public class UserCenterTokenParseUtil {
 	public static boolean validateToken(String accesstoken, String secryKey) {
 		try {
 			TokenBody tokenBody = parse(accesstoken, secryKey);
-			// A token with no expiration makes getTtl() null, and the caught exception gives
-			// false, unlike TokenBody.expire().
-			if (tokenBody.getTtl().before(new Date())) {
+			// A token with no expiration never expires, as TokenBody.expire() says.
+			if (tokenBody.expire()) {
 				return false;
 			}
 			return true;
@@ -98,7 +97,7 @@ public class UserCenterTokenParseUtil {
 	 */
 	public static boolean validateToken(TokenBody tokenBody) {
 		try {
-			if (tokenBody.getTtl().before(new Date())) {
+			if (tokenBody.expire()) {
 				return false;
 			}
 			return true;

@@ -65,14 +65,14 @@ public class UserCenterTokenParseUtilTest {
 		assertTrue(UserCenterTokenParseUtil.validateToken(token(USER, inSeconds(3600)), SECRET));
 		assertFalse(UserCenterTokenParseUtil.validateToken(token(USER, inSeconds(3600)), "wrong-secret"));
 		assertFalse(UserCenterTokenParseUtil.validateToken(token(USER, inSeconds(-3600)), SECRET));
-		assertFalse(UserCenterTokenParseUtil.validateToken(token(USER, null), SECRET));
+		assertTrue(UserCenterTokenParseUtil.validateToken(token(USER, null), SECRET));
 	}
 
 	@Test
 	public void validateTokenBody() {
 		assertTrue(UserCenterTokenParseUtil.validateToken(body(inSeconds(3600))));
 		assertFalse(UserCenterTokenParseUtil.validateToken(body(inSeconds(-3600))));
-		assertFalse(UserCenterTokenParseUtil.validateToken(body(null)));
+		assertTrue(UserCenterTokenParseUtil.validateToken(body(null)));
 	}
 
 	@Test
