@@ -28,9 +28,9 @@ public class UserCenterTokenParseUtil {
 	 * Any failure, such as a bad signature or a malformed token, is rethrown as a
 	 * TokenParseException.
 	 */
-	private static Claims parseJWT(String jwt, String secryKey) throws TokenParseException {
+	private static Claims parseJWT(String jwt, String secretKey) throws TokenParseException {
 		try {
-			SecretKey key = generalKey(secryKey);
+			SecretKey key = generalKey(secretKey);
 			Claims claims = Jwts.parser().setSigningKey(key).parseClaimsJws(jwt).getBody();
 			return claims;
 		} catch (Exception e) {
@@ -42,11 +42,11 @@ public class UserCenterTokenParseUtil {
 	 * 用户令牌解析
 	 * 
 	 * @param accesstoken
-	 * @param secryKey    密钥
+	 * @param secretKey   密钥
 	 * @return 解析后的令牌内容
 	 * @throws TokenParseException
 	 */
-	public static TokenBody parse(String accesstoken, String secryKey) throws TokenParseException {
+	public static TokenBody parse(String accesstoken, String secretKey) throws TokenParseException {
 		// 除去多余内容，多余内容以***进行拼接
 		int index = accesstoken.indexOf(SPACE_MARK);
 		// Only a mark after position 0 is cut, at its first occurrence, so a token that begins
@@ -54,7 +54,7 @@ public class UserCenterTokenParseUtil {
 		if (index > 0) {
 			accesstoken = accesstoken.substring(0, index);
 		}
-		Claims claims = parseJWT(accesstoken, secryKey);
+		Claims claims = parseJWT(accesstoken, secretKey);
 		String subject = claims.getSubject();
 		TokenJson tokenJson = null;
 		try {
@@ -73,12 +73,12 @@ public class UserCenterTokenParseUtil {
 	 * 验证令牌（如果包含特殊拼接字符，先要取消）
 	 * 
 	 * @param accesstoken
-	 * @param secryKey    密钥
+	 * @param secretKey   密钥
 	 * @return true（验证正确）或false
 	 */
-	public static boolean validateToken(String accesstoken, String secryKey) {
+	public static boolean validateToken(String accesstoken, String secretKey) {
 		try {
-			TokenBody tokenBody = parse(accesstoken, secryKey);
+			TokenBody tokenBody = parse(accesstoken, secretKey);
 			// A token with no expiration never expires, as TokenBody.expire() says.
 			if (tokenBody.expire()) {
 				return false;
@@ -110,10 +110,10 @@ public class UserCenterTokenParseUtil {
 	 * The key bytes are the Base64 encoding of the UTF-8 secret, not its decoding, so "abc" gives
 	 * the bytes of "YWJj".
 	 */
-	private static SecretKey generalKey(String secryKey) {
+	private static SecretKey generalKey(String secretKey) {
 		Charset charset = Charset.forName("utf-8");
 		Base64.Encoder encoder = Base64.getEncoder();
-		byte[] encodedKey = encoder.encode(secryKey.getBytes(charset));
+		byte[] encodedKey = encoder.encode(secretKey.getBytes(charset));
 		SecretKey key = new SecretKeySpec(encodedKey, 0, encodedKey.length, "AES");
 		return key;
 	}
