@@ -31,8 +31,7 @@ public class UserCenterTokenParseUtil {
 	private static Claims parseJWT(String jwt, String secretKey) throws TokenParseException {
 		try {
 			SecretKey key = generalKey(secretKey);
-			Claims claims = Jwts.parser().setSigningKey(key).parseClaimsJws(jwt).getBody();
-			return claims;
+			return Jwts.parser().setSigningKey(key).parseClaimsJws(jwt).getBody();
 		} catch (Exception e) {
 			throw new TokenParseException(e);
 		}
@@ -114,7 +113,6 @@ public class UserCenterTokenParseUtil {
 		Charset charset = Charset.forName("utf-8");
 		Base64.Encoder encoder = Base64.getEncoder();
 		byte[] encodedKey = encoder.encode(secretKey.getBytes(charset));
-		SecretKey key = new SecretKeySpec(encodedKey, 0, encodedKey.length, "AES");
-		return key;
+		return new SecretKeySpec(encodedKey, 0, encodedKey.length, "AES");
 	}
 }
